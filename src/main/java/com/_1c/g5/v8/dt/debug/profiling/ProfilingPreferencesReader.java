@@ -26,15 +26,15 @@ public final class ProfilingPreferencesReader
 	public static int getDelay()
 	{
 		// Reads the debug core node in instance scope, not this bundle's own node.
-		IEclipsePreferences defaultScope = InstanceScope.INSTANCE.getNode("com._1c.g5.v8.dt.debug.core"); //$NON-NLS-1$
+		IEclipsePreferences preferences = InstanceScope.INSTANCE.getNode("com._1c.g5.v8.dt.debug.core"); //$NON-NLS-1$
 		try
 		{
 			// A missing key is written once and flushed so the default persists. Later calls
 			// return the stored value.
-			if (defaultScope.get(PRETERMINATE_DELAY, null) == null)
+			if (preferences.get(PRETERMINATE_DELAY, null) == null)
 			{
-				defaultScope.putInt(PRETERMINATE_DELAY, DEFAULT_DELAY);
-				defaultScope.flush();
+				preferences.putInt(PRETERMINATE_DELAY, DEFAULT_DELAY);
+				preferences.flush();
 				return DEFAULT_DELAY;
 			}
 		}
@@ -45,6 +45,6 @@ public final class ProfilingPreferencesReader
 			DebugCorePlugin.log(DebugCorePlugin.createErrorStatus("Error while initializing default preferences", e)); //$NON-NLS-1$
 		}
 
-		return defaultScope.getInt(PRETERMINATE_DELAY, DEFAULT_DELAY);
+		return preferences.getInt(PRETERMINATE_DELAY, DEFAULT_DELAY);
 	}
 }
